@@ -1,0 +1,8 @@
+package com.cymevex.ui;
+
+import android.support.v4.app.FragmentActivity;
+
+/*界面的基类*/
+public class BaseActivity extends FragmentActivity {
+
+}

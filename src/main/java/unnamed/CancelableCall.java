@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CancelableCall {
+
+    public xe execute();
+
+    public void abort();
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class MySqlHelper {
+    public final String driver = "com.mysql.jdbc.Driver";
+    public String url = "jdbc:mysql://203.0.113.10:3306/cymevex?useUnicode=true&characterEncoding=UTF-8";
+    public Connection connection;
+
+    public final String user = "root";
+    public final String password = "DB_PASSWORD";
+
+    public MySqlHelper() {
+    }
+
+    public MySqlHelper(String table) {
+        this.url = "jdbc:mysql://203.0.113.10:3306/" + table + "?useUnicode=true&characterEncoding=UTF-8";
+    }
+
+    public void connect() {
+        try {
+            Class.forName(driver);
+            connection = DriverManager.getConnection(url, user, password);
+            if (!connection.isClosed())
+                Log.e("mysql", "Succeeded connecting to the Database!");
+        } catch (ClassNotFoundException e1) {
+            Log.e("", e1.toString());
+        } catch (SQLException e2) {
+            Log.e("", e2.toString());
+        }
+    }
+
+    public ResultSet query(String SQL) {
+        ResultSet res = null;
+        try {
+            if (null == connection || connection.isClosed()) {
+                Log.e("jdbcUtils", "connection is error!");
+                connect();
+            }
+            Statement preStmt = connection.createStatement();
+            res = preStmt.executeQuery(SQL);
+        } catch (SQLException e) {
+            Log.e("jdbcUtils", e.toString());
+        }
+        return res;
+    }
+
+    public void insertAdvice(String advice, String name, String link) {
+        try {
+            if (null == connection || connection.isClosed()) {
+                connect();
+            }
+            Log.e("insertAdvice", "insertAdvice,advice:" + advice + " name:" + name + " link:" + link);
+            String sql = "insert into advices (advice,advisor,link) values(?,?,?)";
+
+            PreparedStatement preStmt = connection.prepareStatement(sql);
+            preStmt.setString(1, advice);
+            preStmt.setString(2, name);
+            preStmt.setString(3, link);
+            preStmt.executeUpdate();
+            Log.e("advice", "send succeced!");
+        } catch (SQLException e) {
+            Log.e("", e.toString());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback {
+
+    public void onResult(ResultSource source, Object result);
+
+
+}
