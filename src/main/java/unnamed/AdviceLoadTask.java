@@ -5,6 +5,8 @@ import android.util.Log;
 import com.cymevex.bean.AdviceInfo;
 import com.cymevex.ui.fragment.CommunityShowFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;

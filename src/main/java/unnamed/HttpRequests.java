@@ -1,26 +1,34 @@
 package unnamed;
 
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public class HttpRequests {
 
-    public static final tc JSON_MEDIA_TYPE = tc.a("application/json; charset=utf-8");
+    /** The servers' address: the system property cymevex.server, else the fixed address. */
+    public static final String SERVER_HOST = System.getProperty("cymevex.server", "203.0.113.10");
+
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * sends a GET request when the body is null, empty or "GET"/"get", otherwise sends the body as JSON with the given method
      */
-    public static void sendRequest(String url, String method, String jsonBody, bc callback) {
-        vc okHttpClient = new vc();
-        yc request;
+    public static void sendRequest(String url, String method, String jsonBody, Callback callback) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request request;
         if (jsonBody == null || jsonBody.equals("") || jsonBody.equals("GET") || jsonBody.equals("get")) {
-            request = new yc.a().b(url).b().a();
+            request = new Request.Builder().url(url).get().build();
         } else {
-            Ac requestBody = Ac.a(JSON_MEDIA_TYPE, jsonBody);
-            request = new yc.a()
-                    .b(url)
-                    .a(method, requestBody)
-                    .a();
+            RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonBody);
+            request = new Request.Builder()
+                    .url(url)
+                    .method(method, requestBody)
+                    .build();
         }
-        okHttpClient.a(request)
-                .a(callback);
+        okHttpClient.newCall(request)
+                .enqueue(callback);
     }
 
 }

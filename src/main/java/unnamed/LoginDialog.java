@@ -20,6 +20,10 @@ import com.cymevex.R;
 
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public class LoginDialog extends Dialog {
 
     public boolean signUpSelected = false;
@@ -130,13 +134,13 @@ public class LoginDialog extends Dialog {
             }
 
             if (!signUpSelected) {
-                Request.RequestBuilder builder = new Request.RequestBuilder();
-                builder.url("http://203.0.113.10:8080/ServletId/rest/Users/Accounts/Signin");
+                Request.Builder builder = new Request.Builder();
+                builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signin");
                 builder.post(matlabBody);
                 signinRequest = builder.build();
             } else {
-                Request.RequestBuilder builder = new Request.RequestBuilder();
-                builder.url("http://203.0.113.10:8080/ServletId/rest/Users/Accounts/Signup");
+                Request.Builder builder = new Request.Builder();
+                builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signup");
                 builder.post(matlabBody);
                 signinRequest = builder.build();
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.cymevex.bean.users.Account;
+import com.cymevex.cymevexAppliaction;
 import com.cymevex.ui.fragment.PrivateInfoFragment;
 
 //处理登陆响应
@@ -37,6 +38,7 @@ public class LoginHandler extends Handler{
                     //成功后将该账户信息传回
                     Gson gson = new Gson();
                     fragment.account = gson.fromJson(res, Account.class);
+                    cymevexAppliaction.currentAccount = fragment.account;
                     fragment.signInView.setText(fragment.account.getCymevex_account());
                     fragment.signatureView.setText("这是一条默认个性签名！");
                     fragment.signedIn = true;

@@ -11,7 +11,7 @@ import java.sql.Statement;
 
 public class MySqlHelper {
     public final String driver = "com.mysql.jdbc.Driver";
-    public String url = "jdbc:mysql://203.0.113.10:3306/cymevex?useUnicode=true&characterEncoding=UTF-8";
+    public String url = "jdbc:mysql://" + HttpRequests.SERVER_HOST + ":3306/cymevex?useUnicode=true&characterEncoding=UTF-8";
     public Connection connection;
 
     public final String user = "root";
@@ -21,7 +21,7 @@ public class MySqlHelper {
     }
 
     public MySqlHelper(String table) {
-        this.url = "jdbc:mysql://203.0.113.10:3306/" + table + "?useUnicode=true&characterEncoding=UTF-8";
+        this.url = "jdbc:mysql://" + HttpRequests.SERVER_HOST + ":3306/" + table + "?useUnicode=true&characterEncoding=UTF-8";
     }
 
     public void connect() {

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Pd extends IOException {
-    public final sd a;
+import okhttp3.internal.http2.ErrorCode;
 
-    public Pd(sd errorCode) {
+public final class Pd extends IOException {
+    public final ErrorCode a;
+
+    public Pd(ErrorCode errorCode) {
         super("stream was reset: " + errorCode);
         this.a = errorCode;
     }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public abstract class RequestBody {
+import okhttp3.MediaType;
+import okio.BufferedSink;
+
+public abstract class RequestBody extends okhttp3.RequestBody {
   /** Returns the Content-Type header for this body. */
   public abstract MediaType contentType();
 
@@ -11,7 +15,7 @@ public abstract class RequestBody {
   public abstract long contentLength();
 
   /** Writes the content of this request to {@code sink}. */
-  public abstract void writeTo(BufferSink sink);
+  public abstract void writeTo(BufferedSink sink) throws IOException;
 
   /**
    * By default the body can be written more than once and is not duplex. Subclasses override
@@ -50,7 +54,7 @@ public abstract class RequestBody {
     if (content == null) throw new NullPointerException("content == null");
     // Bounds are checked before the body is built, so a bad offset or byteCount fails here and not
     // when writing.
-    Util.checkOffsetAndCount(content.length, offset, byteCount);
+    ByteUtil.checkOffsetAndCount(content.length, offset, byteCount);
     return new ByteArrayRequestBody(contentType, byteCount, content, offset);
   }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /**
  * Returns exactly the values given at construction. contentLength is whatever the caller passed
  * and is not measured from source.

@@ -17,8 +17,9 @@ import java.util.List;
 
 import unnamed.SplashHandler;
 import unnamed.SplashPagerAdapter;
-import unnamed.vc;
-import unnamed.yc;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import unnamed.HttpRequests;
 
 /**
  * Splash screen: the jump button starts hidden, the ViewPager shows the splash pages, and pressing
@@ -91,19 +92,19 @@ public class SplashActivity extends Activity{
             }
         );
 
-        new vc();
+        new OkHttpClient();
 
-        yc.a adBuilder1 = new yc.a();
-        adBuilder1.b("http://203.0.113.10:8080/images/ad1.jpg");
-        adBuilder1.a();
+        Request.Builder adBuilder1 = new Request.Builder();
+        adBuilder1.url("http://" + HttpRequests.SERVER_HOST + ":8080/images/ad1.jpg");
+        adBuilder1.build();
 
-        yc.a adBuilder2 = new yc.a();
-        adBuilder2.b("http://203.0.113.10:8080/images/ad2.jpg");
-        adBuilder2.a();
+        Request.Builder adBuilder2 = new Request.Builder();
+        adBuilder2.url("http://" + HttpRequests.SERVER_HOST + ":8080/images/ad2.jpg");
+        adBuilder2.build();
 
-        yc.a adBuilder3 = new yc.a();
-        adBuilder3.b("http://203.0.113.10:8080/images/ad3.jpg");
-        adBuilder3.a();
+        Request.Builder adBuilder3 = new Request.Builder();
+        adBuilder3.url("http://" + HttpRequests.SERVER_HOST + ":8080/images/ad3.jpg");
+        adBuilder3.build();
 
         viewPager=findViewById(R.id.splash_vp);
         inflater=getLayoutInflater();
@@ -124,6 +125,7 @@ public class SplashActivity extends Activity{
         );
         adapter=new SplashPagerAdapter(this);
         viewPager.setAdapter(adapter);
+        splashThread.start();
     }
 
     public final void notifyPagesChanged(){

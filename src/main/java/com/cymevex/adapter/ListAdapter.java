@@ -12,7 +12,6 @@ import android.widget.Button;
 
 import com.cymevex.R;
 import com.cymevex.ui.ContainerActivity;
-import com.cymevex.ui.PanelActivity;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         ItemHolder itemHolder=(ItemHolder)viewHolder;
         itemHolder.position=i;
         itemHolder.itemButton.setText(items.get(i));
-        Drawable course=PanelActivity.defaultCourse;
+        Drawable course=context.getResources().getDrawable(R.mipmap.course);
         itemHolder.itemButton.setCompoundDrawables(IconResizer.resize(course,80),null,null,null);
 
         itemHolder.itemButton.setOnClickListener(

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DatabaseManager;
-import unnamed.Ge;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pager over mistake records. Answers and page holders are keyed by page position, and every click
@@ -89,10 +89,10 @@ public class MistakeRecordAdapter extends PagerAdapter implements
         answerCUnselected=holder.optionA.getResources().getDrawable(R.mipmap.anwser_c_unselected,null);
         answerDSelected=holder.optionA.getResources().getDrawable(R.mipmap.anwser_d_selected,null);
         answerDUnselected=holder.optionA.getResources().getDrawable(R.mipmap.anwser_d_unselected,null);
-        holder.optionA.setDrawables(answerASelected,answerAUnselected);
-        holder.optionB.setDrawables(answerBSelected,answerBUnselected);
-        holder.optionC.setDrawables(answerCSelected,answerCUnselected);
-        holder.optionD.setDrawables(answerDSelected,answerDUnselected);
+        holder.optionA.setIcons(answerASelected,answerAUnselected);
+        holder.optionB.setIcons(answerBSelected,answerBUnselected);
+        holder.optionC.setIcons(answerCSelected,answerCUnselected);
+        holder.optionD.setIcons(answerDSelected,answerDUnselected);
 
         // 多选题以及单选题
         if(holder.record.getQuestion_type() == 1 || holder.record.getQuestion_type() == 2){
@@ -174,7 +174,7 @@ public class MistakeRecordAdapter extends PagerAdapter implements
                  DatabaseManager.createSession()
                          .getMistakeRecordDao()
                          .delete(records.get(currentPosition));
-                Ge.a().b(currentPosition);
+                EventBus.getDefault().post(currentPosition);
             }
         }
     }
@@ -231,18 +231,18 @@ public class MistakeRecordAdapter extends PagerAdapter implements
         if(holder!=null){
             // All four options are reset and only the clicked one is toggled again, so only the
             // last clicked option stays marked.
-            holder.optionA.reset();
-            holder.optionB.reset();
-            holder.optionC.reset();
-            holder.optionD.reset();
+            holder.optionA.clearSelection();
+            holder.optionB.clearSelection();
+            holder.optionC.clearSelection();
+            holder.optionD.clearSelection();
             CourseTextView optionView=(CourseTextView)view;
             optionView.toggle();
         }
         // This is an exact string match, so for multiple choice the letter order must match the
         // right answer. The sent number is 1-based: index 0 is sent as 1.
         if(answers.get(index).equals(record.getRightAnwser())){
-            Ge.a()
-                    .b(new Position().setNum(index+1));
+            EventBus.getDefault()
+                    .post(new Position().setNum(index+1));
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Ge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequests;
 import unnamed.QuestionStatus;
 import unnamed.ResponseCallback;
@@ -200,7 +200,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                         break;
                     }
                 }
-                Ge.a().b(new Position().setNum(position1-1));
+                EventBus.getDefault().post(new Position().setNum(position1-1));
                 dialog.dismiss();
             };
 
@@ -272,7 +272,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                 break;
             }
             case R.id.related_test:{
-                Ge.a().b(questions.get(currentPosition));
+                EventBus.getDefault().post(questions.get(currentPosition));
                 break;
             }
         }
@@ -378,13 +378,13 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                     }
                     account_question_record request_record = QuestionStatus.updateRecord(record);
                     Log.e("http update", "http update content:" + new Gson().toJson(request_record));
-                    HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Users/Records/update",
+                    HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Records/update",
                             "POST",
                             new Gson().toJson(request_record), new ResponseCallback(this));
                 }
             } catch(Exception e){Log.e("account_question_record",e.toString());}
             Log.e("checkAnwser", "checkAnwser move to 1111:" + position);
-            Ge.a().b(new Position().setNum(position+1));
+            EventBus.getDefault().post(new Position().setNum(position+1));
         }
         else {
             if (questions.get(position).getQuestion_type()!=2) {

@@ -30,11 +30,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppInitializer;
+import okhttp3.OkHttpClient;
 import unnamed.ChapterListCallback;
 import unnamed.ChapterQuestionCallback;
 import unnamed.ContainerCallback;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequests;
 import unnamed.MySqlHelper;
 import unnamed.QuestionBankCallback;
@@ -42,7 +42,7 @@ import unnamed.QuestionDetailCallback;
 import unnamed.QuestionListCallback;
 import unnamed.QuestionStatus;
 import unnamed.RecordCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestPointListCallback;
 
 /*
@@ -106,7 +106,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
                 case 1://章节测试
                     Toast.makeText(ContainerActivity.this,"章节训练",Toast.LENGTH_LONG).show();
                     Log.e("okhttp3",PanelActivity.defaultCourse);
-                    HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/ChapterList/all","POST",
+                    HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/ChapterList/all","POST",
                             PanelActivity.defaultCourse,
                             new ChapterListCallback(this));
 
@@ -119,7 +119,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
                 case 2://真题测试
                     Toast.makeText(ContainerActivity.this,"真题训练",Toast.LENGTH_LONG).show();
                     //加载试题
-                    HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/Bank/all","POST","0",new QuestionBankCallback(ContainerActivity.this));
+                    HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/Bank/all","POST","0",new QuestionBankCallback(ContainerActivity.this));
                     //选择fragment
                     android.support.v4.app.FragmentTransaction transaction1=getSupportFragmentManager().beginTransaction();
                     transaction1.show(questionFragment);
@@ -128,7 +128,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
                 case 3://考点搜索
                     Toast.makeText(ContainerActivity.this,"考点搜索",Toast.LENGTH_LONG).show();
                     //加载考点列表
-                    HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/TestPoint/all","POST",
+                    HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/all","POST",
                             PanelActivity.defaultCourse,
                             new TestPointListCallback(ContainerActivity.this));
                     //选择fragment
@@ -220,8 +220,8 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
     //按考点名称加载试题
     public void showTestPointQuestions(String s){
-        AppInitializer appInitializer=new AppInitializer();
-        HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/TestPoint/name","POST",s,new QuestionListCallback(ContainerActivity.this));
+        OkHttpClient appInitializer=new OkHttpClient();
+        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",s,new QuestionListCallback(ContainerActivity.this));
         //选择fragment
         hideAllFragments();
         android.support.v4.app.FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
@@ -233,10 +233,10 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
     //将获取好相关考点的传过来
     public void showRelatedQuestion(Question question){
-        AppInitializer appInitializer=new AppInitializer();
+        OkHttpClient appInitializer=new OkHttpClient();
         Log.e("startWithQuestion",question.getTest_point());
         //加载相关考点试题
-        HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/TestPoint/name","POST",
+        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",
                 question.getTest_point(),
                 new QuestionDetailCallback(ContainerActivity.this));
 
@@ -251,9 +251,9 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
 
     //按章节进入
     public void showChapterQuestions(String s){
-        AppInitializer appInitializer=new AppInitializer();
+        OkHttpClient appInitializer=new OkHttpClient();
         //加载章节试题
-        HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/ChapterList/name","POST",
+        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/ChapterList/name","POST",
                 PanelActivity.defaultCourse+","+s,
                 new ChapterQuestionCallback(ContainerActivity.this));
 
@@ -271,7 +271,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
         // Without a logged-in account, no request is sent and recordIds keeps whatever it held.
         Account currentAccount=cymevexAppliaction.currentAccount;
         if (currentAccount!=null){
-            HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Users/Records/getByAccount","POST",currentAccount.getCymevex_account(),new RecordCallback(ContainerActivity.this));
+            HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Records/getByAccount","POST",currentAccount.getCymevex_account(),new RecordCallback(ContainerActivity.this));
         }else {
             Log.e("QuestionRecord","have not yet login");
         }

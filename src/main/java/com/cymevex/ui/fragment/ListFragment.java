@@ -21,7 +21,7 @@ import com.cymevex.bean.ShowInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PositionMoveListener;
 
 public class ListFragment extends BaseFragment implements PositionMoveListener {
@@ -31,6 +31,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
     public void showList(List list, int flag) {
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.item_show_anim);
         LayoutAnimationController controller = new LayoutAnimationController(animation);
+        recyclerView.setLayoutAnimation(controller);
 
         if (flag == 106) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -39,7 +40,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
             ListAdapter listAdapter = new ListAdapter(list, getActivity(), 1);
             recyclerView.setAdapter(listAdapter);
 
-            EventBus.a().b(new ShowInfo("考点列表", ""));
+            EventBus.getDefault().post(new ShowInfo("考点列表", ""));
         }
 
         if (flag == 102) {
@@ -51,7 +52,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
             ListAdapter listAdapter = new ListAdapter(list, getActivity(), 2);
             recyclerView.setAdapter(listAdapter);
 
-            EventBus.a().b(new ShowInfo("章节列表", ""));
+            EventBus.getDefault().post(new ShowInfo("章节列表", ""));
         }
 
         progressBar.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.QuestionStatus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MistakeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
 
     public void sendShowInfo() {
         Log.e("ShowInfo", " mistakeFragment SendShowInfo :");
-        EventBus.a().b(new ShowInfo("错题分析", ""));
+        EventBus.getDefault().post(new ShowInfo("错题分析", ""));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                 Message message = new Message();
                 message.setMessage_flag(105);
                 message.setMessage_info(0);
-                EventBus.a().b(message);
+                EventBus.getDefault().post(message);
                 break;
             }
             case R.id.single: {
@@ -65,7 +65,7 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                 Message message = new Message();
                 message.setMessage_flag(105);
                 message.setMessage_info(1);
-                EventBus.a().b(message);
+                EventBus.getDefault().post(message);
                 break;
             }
             case R.id.multi: {
@@ -76,7 +76,7 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                 Message message = new Message();
                 message.setMessage_flag(105);
                 message.setMessage_info(2);
-                EventBus.a().b(message);
+                EventBus.getDefault().post(message);
                 break;
             }
         }
@@ -85,8 +85,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -115,13 +115,13 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
         single.setOnClickListener(this);
         multi.setOnClickListener(this);
 
-        List records = QuestionStatus.b();
-        List<MistakeRecord> mistakeRecords = QuestionStatus.a();
+        List records = QuestionStatus.getQuestionRecords();
+        List<MistakeRecord> mistakeRecords = QuestionStatus.getMistakeRecords();
         int total_mistake = mistakeRecords.size();
-        String the_chapter = QuestionStatus.a("select chapter , count(chapter) from MISTAKE_RECORD group by chapter order by count(chapter) desc;");
+        String the_chapter = QuestionStatus.queryTopValue("select chapter , count(chapter) from MISTAKE_RECORD group by chapter order by count(chapter) desc;");
 
-        String the_subject = QuestionStatus.a("select q_subject , count(q_subject) from MISTAKE_RECORD group by q_subject order by count(q_subject) desc;");
-        String test_p = QuestionStatus.a("select test_point , count(test_point) from MISTAKE_RECORD group by test_point order by count(test_point) desc;");
+        String the_subject = QuestionStatus.queryTopValue("select q_subject , count(q_subject) from MISTAKE_RECORD group by q_subject order by count(q_subject) desc;");
+        String test_p = QuestionStatus.queryTopValue("select test_point , count(test_point) from MISTAKE_RECORD group by test_point order by count(test_point) desc;");
 
         Log.e("q_subject", "q_subject" + the_subject);
         if (the_chapter != null && !the_chapter.equals(""))
@@ -191,8 +191,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -24,14 +24,15 @@ import com.cymevex.R;
 import com.cymevex.bean.users.Account;
 import com.cymevex.cymevexAppliaction;
 
-import unnamed.AppInitializer;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
 import unnamed.AuthorityDialog;
 import unnamed.FriendsDialog;
+import unnamed.HttpRequests;
 import unnamed.LoginDialog;
 import unnamed.LoginHandler;
-import unnamed.MediaType;
 import unnamed.ModiInfoDialog;
-import unnamed.Request;
 import unnamed.RequestBody;
 import unnamed.SignInCallback;
 import unnamed.StudyCenterDialog;
@@ -222,13 +223,13 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
         if (preferences.getBoolean("autologin", false)) {
             String spJson = preferences.getString("accountjson", "nothing");
             if (!spJson.equals("nothing")) {
-                AppInitializer appInitializer=new AppInitializer();
-                RequestBody requestBody=RequestBody.create(MediaType.b("application/json; charset=utf-8"),spJson);
+                OkHttpClient appInitializer=new OkHttpClient();
+                RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),spJson);
                 Log.e("requestBody sign in ", "content length:"+spJson.length());
                 Request.Builder builder=new Request.Builder();
-                builder.b("http://203.0.113.10:8080/ServletId/rest/Users/Accounts/Signin");
-                builder.a(requestBody);
-                Request request=builder.a();
+                builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signin");
+                builder.post(requestBody);
+                Request request=builder.build();
 
                 appInitializer.newCall(request).enqueue(new SignInCallback(this));
 

@@ -27,17 +27,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BankSizeCallback;
 import unnamed.BankSubmitCallback;
-import unnamed.Ge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequests;
 import unnamed.MistakePageListener;
 import unnamed.PositionMoveListener;
 import unnamed.QuestionPageListener;
 import unnamed.QuestionStatus;
-import unnamed.Qe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pages through questions or mistake records chosen by mode. Posts the title plus "page/total"
- * text as a ShowInfo through Ge.a().b.
+ * text as a ShowInfo through EventBus.getDefault().post.
  */
 public class QuestionFragment extends BaseFragment implements PositionMoveListener {
     public ViewPager questionPager;
@@ -83,7 +83,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
         return fragment.mode;
     }
 
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MoveTo(Position position)
     {
         Log.e("ShowInfo", "move to:" + position.getNum());
@@ -92,7 +92,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
 
     }
 
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RelatedQuestion(Question question)
     {
         // Requires the host to be ContainerActivity; any other host throws ClassCastException
@@ -101,7 +101,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
         Log.e("related","fragment");
         activity.showRelatedQuestion(question);
     }
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dataChangeRefresh(Integer position)
     {
         // total is reset to the new record count so the progress text built by updateShowInfo
@@ -115,7 +115,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
     }
     public class LoadMoreEvent {}
 
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadMoreQuestions(LoadMoreEvent event) {
         // Holds only while the pager carries a QuestionAdapter (modes 100, 101, 107). In mode 105
         // it carries a MistakeRecordAdapter and this cast throws.
@@ -148,8 +148,8 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
 
         // The check matters because onCreateView can run again for the same instance, while d runs
         // only from onDestroy.
-        if (!Ge.a().a(this)) {
-            Ge.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -164,8 +164,8 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
     public void onDestroy() {
         super.onDestroy();
         Log.e("savedInstanceState"," onDestroy "+ QuestionFragment.class);
-        if (Ge.a().a(this)) {
-            Ge.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -232,7 +232,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             progressText="";
             // The size request does not block; sorting and the adapter go ahead without its
             // result.
-            HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/Bank/Size","GET","",new BankSizeCallback(this));//获取题库数量
+            HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/Bank/Size","GET","",new BankSizeCallback(this));//获取题库数量
             // Sorts in place before the adapter is built, so pages run true/false first, then
             // single choice, then multiple choice.
             sortByType(questions);
@@ -264,7 +264,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
 
     public void requestQuestionBank() {
         // The POST body is the question count as decimal text, e.g. "20" for twenty questions.
-        HttpRequests.sendRequest("http://203.0.113.10:8080/ServletId/rest/Questions/Bank/all", "POST", "" + questions.size(), new BankSubmitCallback(this));
+        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/Bank/all", "POST", "" + questions.size(), new BankSubmitCallback(this));
     }
     /**
      * Groups by type 0, 1, 2, keeping the original order within each group, and refills and
@@ -296,7 +296,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
         // currentPage is 1-based: page 3 of 20 gives "3/20".
         progressText=currentPage+"/"+total;
         Log.e("ShowInfo"," QuestionFragment SendShowInfo :"+title+"__"+progressText);
-        Ge.a().b(new ShowInfo(title,progressText));
+        EventBus.getDefault().post(new ShowInfo(title,progressText));
     }
 
 }

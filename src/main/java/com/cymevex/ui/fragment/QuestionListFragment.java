@@ -19,9 +19,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Ge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.QuestionStatus;
-import unnamed.Qe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Mistake analysis list page. It posts a fixed title with empty progress text each time its view
@@ -32,7 +32,7 @@ public class QuestionListFragment extends BaseFragment {
     public List<MistakeRecord> mistakeRecords;
     public RecyclerView questionList;
 
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MoveTo(Position position)
     {
         // Only logs; this fragment has no pager to move.
@@ -40,15 +40,15 @@ public class QuestionListFragment extends BaseFragment {
     }
     public void sendShowInfo(){
         Log.e("ShowInfo"," mistakeFragment SendShowInfo :");
-        Ge.a().b(new ShowInfo("错题分析", ""));
+        EventBus.getDefault().post(new ShowInfo("错题分析", ""));
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         // Paired with d in onDestroy, so it spans the whole fragment lifetime, not just its view.
-        if (!Ge.a().a(this)) {
-            Ge.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -68,8 +68,8 @@ public class QuestionListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Ge.a().a(this)) {
-            Ge.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

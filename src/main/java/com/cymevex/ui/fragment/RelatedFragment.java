@@ -19,9 +19,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Ge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PositionMoveListener;
-import unnamed.Qe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RelatedPageListener;
 
 /**
@@ -50,7 +50,7 @@ public class RelatedFragment extends BaseFragment implements PositionMoveListene
         return currentPosition;
     }
 
-    @Qe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MoveTo(Position position)
     {
         // getNum is used directly as the zero-based pager index.
@@ -64,8 +64,8 @@ public class RelatedFragment extends BaseFragment implements PositionMoveListene
         pager=rootView.findViewById(R.id.viewpager);
         // Same guard as in QuestionFragment: onCreateView may repeat, while d runs only from
         // onDestroy.
-        if (!Ge.a().a(this)) {
-            Ge.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -75,8 +75,8 @@ public class RelatedFragment extends BaseFragment implements PositionMoveListene
     public void onDestroy() {
         super.onDestroy();
         Log.e("savedInstanceState", " onDestroy " + String.valueOf(RelatedFragment.class));
-        if (Ge.a().a(this)) {
-            Ge.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     @Override
@@ -115,7 +115,7 @@ public class RelatedFragment extends BaseFragment implements PositionMoveListene
         // Example: currentPosition 2 with count 5 gives "2/5". Before any page change it shows
         // "1/count".
         progressText = currentPosition + "/" + count;
-        Ge.a().b(new ShowInfo(testPoint, progressText));
+        EventBus.getDefault().post(new ShowInfo(testPoint, progressText));
     }
 
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface CancelableCall {
-
-    public xe execute();
-
-    public void abort();
-
-}

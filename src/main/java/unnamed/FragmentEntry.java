@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The element type of BaseFragment's lists.
+ */
+public class FragmentEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the fragments that move to a Position posted through EventBus.
+ */
+public interface PositionMoveListener {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.cymevex.ui.ContainerActivity;
+
+/**
+ * Posts the first page of the question bank (flag 100).
+ */
+public class QuestionBankCallback extends QuestionListCallback {
+    public QuestionBankCallback(ContainerActivity activity) {
+        super(activity, 100);
+    }
+}

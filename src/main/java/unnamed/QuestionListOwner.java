@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback that parses its reply with QuestionListType.
+ */
+public interface QuestionListOwner {
+}

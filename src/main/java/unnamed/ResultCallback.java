@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ResultCallback {
-
-    public void onResult(ResultSource source, Object result);
-
-
-}

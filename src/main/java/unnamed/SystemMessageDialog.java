@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cymevex.R;
+
+/**
+ * System messages: the app holds none, so the dialog says so.
+ */
+public class SystemMessageDialog extends Dialog {
+    public final String text;
+
+    public SystemMessageDialog(Context context) {
+        this(context, "暂无系统消息");
+    }
+
+    public SystemMessageDialog(Context context, String text) {
+        super(context);
+        this.text = text;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_info);
+        ((TextView) findViewById(R.id.info)).setText(text);
+    }
+}
