@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteException;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,10 +50,11 @@ public final class MigrationHelper {
 
     /** The column names of a table, none where it does not exist. */
     public static List<String> columns(Database db, String table) {
-        try (Cursor cursor = db.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null)) {
-            return new ArrayList<>(Arrays.asList(cursor.getColumnNames()));
-        } catch (SQLiteException e) {
-            return new ArrayList<>();
+        List<String> columns = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+            while (cursor.moveToNext())
+                columns.add(cursor.getString(1));
         }
+        return columns;
     }
 }
