@@ -15,11 +15,12 @@ import com.cymevex.ui.PanelActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SplashHandler;
-import unnamed.SplashPagerAdapter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
 import unnamed.HttpRequests;
+import unnamed.SplashHandler;
+import unnamed.SplashPagerAdapter;
 
 /**
  * Splash screen: the jump button starts hidden, the ViewPager shows the splash pages, and pressing

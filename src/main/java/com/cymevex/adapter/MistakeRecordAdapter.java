@@ -18,8 +18,9 @@ import com.cymevex.widget.CourseTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DatabaseManager;
 import org.greenrobot.eventbus.EventBus;
+
+import unnamed.DatabaseManager;
 
 /**
  * Pager over mistake records. Answers and page holders are keyed by page position, and every click

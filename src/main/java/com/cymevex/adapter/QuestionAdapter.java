@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+
 import unnamed.HttpRequests;
 import unnamed.QuestionStatus;
 import unnamed.ResponseCallback;

@@ -28,13 +28,15 @@ import com.cymevex.ui.fragment.RelatedFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.OkHttpClient;
+
 import unnamed.ChapterListCallback;
 import unnamed.ChapterQuestionCallback;
 import unnamed.ContainerCallback;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequests;
 import unnamed.MySqlHelper;
 import unnamed.QuestionBankCallback;
@@ -42,7 +44,6 @@ import unnamed.QuestionDetailCallback;
 import unnamed.QuestionListCallback;
 import unnamed.QuestionStatus;
 import unnamed.RecordCallback;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestPointListCallback;
 
 /*

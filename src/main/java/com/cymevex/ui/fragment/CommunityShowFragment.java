@@ -17,11 +17,11 @@ import com.cymevex.ui.PanelActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdviceLoadTask;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 public class CommunityShowFragment extends BaseFragment {
 

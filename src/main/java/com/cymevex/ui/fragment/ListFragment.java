@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+
 import unnamed.PositionMoveListener;
 
 public class ListFragment extends BaseFragment implements PositionMoveListener {

@@ -21,11 +21,11 @@ import com.cymevex.bean.ShowInfo;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.QuestionStatus;
-import org.greenrobot.eventbus.Subscribe;
 
 public class MistakeFragment extends BaseFragment implements View.OnClickListener {
 

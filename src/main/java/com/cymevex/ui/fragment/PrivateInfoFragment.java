@@ -24,9 +24,10 @@ import com.cymevex.R;
 import com.cymevex.bean.users.Account;
 import com.cymevex.cymevexAppliaction;
 
-import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
 import unnamed.AuthorityDialog;
 import unnamed.FriendsDialog;
 import unnamed.HttpRequests;

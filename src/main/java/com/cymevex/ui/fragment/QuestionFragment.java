@@ -23,17 +23,17 @@ import com.cymevex.ui.ContainerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BankSizeCallback;
 import unnamed.BankSubmitCallback;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequests;
 import unnamed.MistakePageListener;
 import unnamed.PositionMoveListener;
 import unnamed.QuestionPageListener;
 import unnamed.QuestionStatus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pages through questions or mistake records chosen by mode. Posts the title plus "page/total"

@@ -17,11 +17,11 @@ import com.cymevex.bean.ShowInfo;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.QuestionStatus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Mistake analysis list page. It posts a fixed title with empty progress text each time its view

@@ -17,11 +17,11 @@ import com.cymevex.bean.ShowInfo;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import org.greenrobot.eventbus.EventBus;
 import unnamed.PositionMoveListener;
-import org.greenrobot.eventbus.Subscribe;
 import unnamed.RelatedPageListener;
 
 /**
