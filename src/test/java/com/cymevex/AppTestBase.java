@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.cymevex.ui.ContainerActivity;
 import com.cymevex.ui.PanelActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,7 +30,12 @@ public abstract class AppTestBase {
     public final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void resetAppState() {
+    public void resetAppState() throws ReflectiveOperationException {
+        // Robolectric clears the main looper between tests: a bus whose main-thread poster had a
+        // message queued then would deliver nothing more, so each test starts with a new bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         cymevexAppliaction.currentAccount = null;
         cymevexAppliaction.loggedIn = false;
         ContainerActivity.recordIds = null;

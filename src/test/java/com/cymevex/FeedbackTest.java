@@ -18,10 +18,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FeedbackTest extends AppTestBase {
+    public static final MySqlHelper STORE = new MySqlHelper("cymevex_advices");
 
     public static int storedCount(String where) {
         try {
-            ResultSet rows = new MySqlHelper("cymevex_advices").query("select count(*) from advices " + where);
+            ResultSet rows = STORE.query("select count(*) from advices " + where);
             rows.next();
             return rows.getInt(1);
         } catch (SQLException e) {
