@@ -9,7 +9,6 @@ import android.view.View;
 import com.cymevex.ui.PanelActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
