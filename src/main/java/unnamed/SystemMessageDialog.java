@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.cymevex.R;
 
 /**
- * System messages: the app holds none, so the dialog says so.
+ * Shows one text: by itself that there are no system messages (the app holds none); the account
+ * dialogs that extend it show their own.
  */
 public class SystemMessageDialog extends Dialog {
     public final String text;
