@@ -109,7 +109,8 @@ public class RestServer {
             case "/Questions/TestPoint/all":
                 return column(rows(db, "SELECT test_point FROM questions WHERE q_subject = ? GROUP BY test_point ORDER BY MIN(_id)", body), "test_point");
             case "/Questions/TestPoint/name":
-                return rows(db, "SELECT * FROM questions WHERE test_point = ? ORDER BY _id", body).toString();
+                // Grouped by type, as the answer sheet numbers them: true/false, single, multiple.
+                return rows(db, "SELECT * FROM questions WHERE test_point = ? ORDER BY question_type, _id", body).toString();
             case "/Questions/Bank/all":
                 return rows(db, "SELECT * FROM questions ORDER BY _id LIMIT ? OFFSET ?", PAGE_SIZE, Integer.parseInt(body.trim())).toString();
             case "/Questions/Bank/Size":

@@ -33,7 +33,7 @@ public class RecordCallback implements Callback {
         account_question_record record = new Gson().fromJson(response.body().string(), account_question_record.class);
         ContainerActivity.questionRecord = record;
         String ids = record.getRecord();
-        if (ids == null || ids.isEmpty() || ids.equals("null")) {
+        if (ids == null || ids.isEmpty()) {
             ContainerActivity.recordIds = new long[0];
             return;
         }

@@ -8,6 +8,7 @@ import com.cymevex.ui.PanelActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -20,9 +21,13 @@ import static org.junit.Assert.assertTrue;
 public class FeedbackTest extends AppTestBase {
     public static final MySqlHelper STORE = new MySqlHelper("cymevex_advices");
 
-    public static int storedCount(String where) {
-        try {
-            ResultSet rows = STORE.query("select count(*) from advices " + where);
+    public static int storedCount(String where, String... values) {
+        if (STORE.connection == null)
+            STORE.connect();
+        try (PreparedStatement count = STORE.connection.prepareStatement("select count(*) from advices " + where)) {
+            for (int i = 0; i < values.length; i++)
+                count.setString(i + 1, values[i]);
+            ResultSet rows = count.executeQuery();
             rows.next();
             return rows.getInt(1);
         } catch (SQLException e) {
@@ -63,10 +68,9 @@ public class FeedbackTest extends AppTestBase {
         String name = "advisor" + System.nanoTime();
         fill(panel, "希望增加解析视频", name, "13800000000");
         assertEquals("已经发送", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> storedCount("where advisor = '" + name + "'") == 1);
+        waitFor(() -> storedCount("where advisor = ?", name) == 1);
         waitFor(() -> panel.showFragment.isVisible());
 
-        panel.showFragment.loadAdvices();
         waitFor(() -> ((AdviceAdapter) panel.showFragment.adviceRv.getAdapter()).advices.stream()
                 .map(AdviceInfo::getName).anyMatch(name::equals));
         assertEquals("", panel.adviceFragment.adviceInput.getText().toString());

@@ -86,10 +86,14 @@ public class MistakeFlowTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/2", activity.numberInfoView.getText().toString());
 
+        // The true/false mistake stays in the database but not in this list of single-choice ones.
         page(pager, "单选三").findViewById(R.id.delet_record).performClick();
-        waitFor(() -> pager.getAdapter().getCount() == 2);
+        waitFor(() -> pager.getAdapter().getCount() == 1);
         assertEquals(2, QuestionStatus.getMistakeRecords().size());
         assertTrue(QuestionStatus.getMistakeRecords().stream().noneMatch(m -> m.getState().equals("单选三")));
+        page(pager, "单选二");
+        assertEquals("单选题错题", activity.userInfoView.getText().toString());
+        assertEquals("1/1", activity.numberInfoView.getText().toString());
 
         activity.onBackPressed();
         waitFor(() -> activity.mistakeFragment.isVisible());

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 
@@ -113,7 +114,10 @@ public class QuestionFlowTest extends AppTestBase {
         List<Question> questions = shownQuestions(activity);
         ViewPager pager = activity.questionFragment.questionPager;
 
-        page(pager, questions, 0).findViewById(R.id.anwser1).performClick();
+        View first = page(pager, questions, 0);
+        first.findViewById(R.id.anwser1).performClick();
+        assertTrue(first.findViewById(R.id.anwser1).isSelected());
+        assertFalse(first.findViewById(R.id.anwser2).isSelected());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", activity.numberInfoView.getText().toString());
         assertEquals(1, QuestionStatus.getStatus(questions.get(0)));
@@ -129,7 +133,8 @@ public class QuestionFlowTest extends AppTestBase {
     @Test
     public void answerSheetColoursByStatusAndJumpsToAQuestion() {
         ContainerActivity activity = open(3);
-        clickRow(activity, "会计信息质量要求");
+        // Its ids come as true/false, single, single, multiple, true/false.
+        clickRow(activity, "存货的计量");
         List<Question> questions = shownQuestions(activity);
         ViewPager pager = activity.questionFragment.questionPager;
         page(pager, questions, 0).findViewById(R.id.anwser1).performClick();
@@ -145,8 +150,23 @@ public class QuestionFlowTest extends AppTestBase {
         assertEquals(0xFFFFFFFF, fresh);
 
         multi.getChildAt(0).performClick();
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals(2, questions.get(4).getQuestion_type());
         assertFalse(sheet.isShowing());
+
+        page(pager, questions, 4).findViewById(R.id.show_select).performClick();
+        RecyclerView judgeAgain = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rv_judge);
+        waitFor(() -> judgeAgain.getChildCount() == 2);
+        judgeAgain.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("存货跌价准备一经计提，以后期间不得转回。", questions.get(1).getState());
+
+        // 错 is the second true/false option, and the right answer here.
+        View second = page(pager, questions, 1);
+        second.findViewById(R.id.anwser2).performClick();
+        assertTrue(second.findViewById(R.id.anwser2).isSelected());
+        assertFalse(second.findViewById(R.id.anwser1).isSelected());
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -188,8 +208,11 @@ public class QuestionFlowTest extends AppTestBase {
     }
 
     public static String storedRecord(MySqlHelper server, String account) {
-        try {
-            ResultSet rows = server.query("select record from records where cymevex_account = '" + account + "'");
+        if (server.connection == null)
+            server.connect();
+        try (PreparedStatement select = server.connection.prepareStatement("select record from records where cymevex_account = ?")) {
+            select.setString(1, account);
+            ResultSet rows = select.executeQuery();
             return rows.next() ? rows.getString(1) : "";
         } catch (java.sql.SQLException e) {
             throw new AssertionError(e);

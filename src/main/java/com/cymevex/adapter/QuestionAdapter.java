@@ -354,10 +354,10 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
             holder.answerBButton.clearSelection();
             holder.answerCButton.clearSelection();
             holder.answerDButton.clearSelection();
-            if (answers.get(position).contains("A")) {
+            if (answers.get(position).contains("A") || answers.get(position).equals("对")) {
                 holder.answerAButton.select();
             }
-            if (answers.get(position).contains("B")) {
+            if (answers.get(position).contains("B") || answers.get(position).equals("错")) {
                 holder.answerBButton.select();
             }
             if (answers.get(position).contains("C")) {

@@ -104,9 +104,10 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dataChangeRefresh(Integer position)
     {
+        // Reloads the mistakes of the type on screen, the type of the records shown.
         // total is reset to the new record count so the progress text built by updateShowInfo
         // matches the refreshed list.
-        List<MistakeRecord>dataList = QuestionStatus.getMistakeRecords();
+        List<MistakeRecord>dataList = QuestionStatus.parseQuestions(mistakeRecordAdapter.records.get(0).getQuestion_type());
         total=dataList.size();
         mistakeRecordAdapter.setRecords(dataList);
         mistakeRecordAdapter.notifyDataSetChanged();
@@ -146,8 +147,8 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
         questionPager=view.findViewById(R.id.question_pager);
         progressBar = view.findViewById(R.id.progressBar);
 
-        // The check matters because onCreateView can run again for the same instance, while d runs
-        // only from onDestroy.
+        // The check matters because onCreateView can run again for the same instance, while
+        // unregister runs only from onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -46,7 +46,8 @@ public class QuestionListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        // Paired with d in onDestroy, so it spans the whole fragment lifetime, not just its view.
+        // Paired with unregister in onDestroy, so it spans the whole fragment lifetime, not just its
+        // view.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -62,8 +62,8 @@ public class RelatedFragment extends BaseFragment implements PositionMoveListene
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_related_question, container, false);
         pager=rootView.findViewById(R.id.viewpager);
-        // Same guard as in QuestionFragment: onCreateView may repeat, while d runs only from
-        // onDestroy.
+        // Same guard as in QuestionFragment: onCreateView may repeat, while unregister runs only
+        // from onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
