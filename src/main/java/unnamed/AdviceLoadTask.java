@@ -7,6 +7,7 @@ import com.cymevex.ui.fragment.CommunityShowFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
@@ -24,7 +25,8 @@ public class AdviceLoadTask implements Runnable{
         // through EventBus.
         MySqlHelper sql = new MySqlHelper("cymevex_advices");
         sql.connect();
-        try {
+        // Closing the connection at the end also closes its result set.
+        try (Connection connection = sql.connection) {
             ResultSet res = sql.query("select * from advices");
             CommunityShowFragment.setAdvices(fragment,AdviceInfo.setToList(res));
             for (AdviceInfo ad : (List<AdviceInfo>) CommunityShowFragment.getAdvices(fragment)) {

@@ -98,7 +98,8 @@ public class LoginDialog extends Dialog {
                         | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             } else {
                 seePassword.setSelected(true);
-                password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                password.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         });
         signIn.setOnClickListener(v -> {

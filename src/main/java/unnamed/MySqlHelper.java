@@ -37,17 +37,21 @@ public class MySqlHelper {
         }
     }
 
-    public ResultSet query(String SQL) {
+    /** Throws where the database can't be reached or the query fails. */
+    public ResultSet query(String SQL) throws SQLException {
         ResultSet res = null;
         try {
             if (null == connection || connection.isClosed()) {
                 Log.e("jdbcUtils", "connection is error!");
                 connect();
             }
+            if (null == connection)
+                throw new SQLException("connection is error!");
             Statement preStmt = connection.createStatement();
             res = preStmt.executeQuery(SQL);
         } catch (SQLException e) {
             Log.e("jdbcUtils", e.toString());
+            throw e;
         }
         return res;
     }
@@ -57,6 +61,8 @@ public class MySqlHelper {
             if (null == connection || connection.isClosed()) {
                 connect();
             }
+            if (null == connection)
+                throw new SQLException("connection is error!");
             Log.e("insertAdvice", "insertAdvice,advice:" + advice + " name:" + name + " link:" + link);
             String sql = "insert into advices (advice,advisor,link) values(?,?,?)";
 

@@ -12,10 +12,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import unnamed.AdviceLoadTask;
 import unnamed.MySqlHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class FeedbackTest extends AppTestBase {
@@ -27,6 +29,19 @@ public class FeedbackTest extends AppTestBase {
         try (PreparedStatement count = STORE.connection.prepareStatement("select count(*) from advices " + where)) {
             for (int i = 0; i < values.length; i++)
                 count.setString(i + 1, values[i]);
+            ResultSet rows = count.executeQuery();
+            rows.next();
+            return rows.getInt(1);
+        } catch (SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static int openConnections() {
+        if (STORE.connection == null)
+            STORE.connect();
+        try (PreparedStatement count = STORE.connection.prepareStatement("select count(*) from information_schema.processlist where db = ?")) {
+            count.setString(1, "cymevex_advices");
             ResultSet rows = count.executeQuery();
             rows.next();
             return rows.getInt(1);
@@ -60,6 +75,21 @@ public class FeedbackTest extends AppTestBase {
         PanelActivity panel = feedbackList();
         assertEquals(storedCount(""), listed(panel));
         assertTrue(listed(panel) >= 2);
+    }
+
+    @Test
+    public void eachLoadClosesItsConnection() {
+        PanelActivity panel = feedbackList();
+        int open = openConnections();
+        new AdviceLoadTask(panel.showFragment).run();
+        waitFor(() -> openConnections() <= open);
+    }
+
+    @Test
+    public void anUnreachableDatabaseFailsAsAnSqlException() {
+        MySqlHelper missing = new MySqlHelper("no_such_database");
+        assertThrows(SQLException.class, () -> missing.query("select * from advices"));
+        missing.insertAdvice("内容", "某人", "链接");
     }
 
     @Test

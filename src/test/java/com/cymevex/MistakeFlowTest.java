@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
+import com.cymevex.bean.MistakeRecord;
 import com.cymevex.bean.Question;
 import com.cymevex.ui.ContainerActivity;
 
@@ -67,6 +68,7 @@ public class MistakeFlowTest extends AppTestBase {
         assertEquals("中级会计实务", value(panel, R.id.c_q_subject));
         assertEquals("考点1", value(panel, R.id.c_test_point));
         assertEquals("3道", value(panel, R.id.c_total));
+        assertEquals("第一章 总论", MistakeRecord.MistakeRecordToQuestion(QuestionStatus.parseQuestions(0)).get(0).getChapter());
 
         panel.findViewById(R.id.multi).performClick();
         assertEquals("暂无此类错题记录", ShadowToast.getTextOfLatestToast());
@@ -97,5 +99,22 @@ public class MistakeFlowTest extends AppTestBase {
 
         activity.onBackPressed();
         waitFor(() -> activity.mistakeFragment.isVisible());
+    }
+
+    @Test
+    public void aMultipleChoiceMistakeIsRightInAnyClickOrder() {
+        Question first = question(5, "多选五", 2, "");
+        first.setRightAnwser("AC");
+        answer(first, "第二章 存货", "A");
+        answer(question(6, "多选六", 2, ""), "第二章 存货", "B");
+        ContainerActivity activity = openMistakes();
+        activity.mistakeFragment.getView().findViewById(R.id.multi).performClick();
+        waitFor(() -> activity.secondQuestionFragment.isVisible());
+        ViewPager pager = activity.secondQuestionFragment.questionPager;
+
+        page(pager, "多选五").findViewById(R.id.anwser3).performClick();
+        page(pager, "多选五").findViewById(R.id.anwser1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", activity.numberInfoView.getText().toString());
     }
 }

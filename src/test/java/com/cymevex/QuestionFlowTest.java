@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cymevex.bean.Question;
+import com.cymevex.bean.ShowInfo;
 import com.cymevex.bean.users.Account;
 import com.cymevex.ui.ContainerActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -79,6 +81,19 @@ public class QuestionFlowTest extends AppTestBase {
         assertEquals("[0, 0, 1, 1, 2]", java.util.Arrays.toString(types));
         assertEquals(" 存货", activity.userInfoView.getText().toString());
         assertEquals("1/5", activity.numberInfoView.getText().toString());
+
+        EventBus.getDefault().post(new ShowInfo("第十二章 收入", "1/1"));
+        assertEquals(" 收入", activity.userInfoView.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfFragments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
+        intent.putExtra("code", (byte) 1);
+        ContainerActivity activity = controller(ContainerActivity.class, intent).recreate().get();
+        assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
+        clickRow(activity, "第二章 存货");
+        assertEquals(5, shownQuestions(activity).size());
     }
 
     @Test
@@ -128,6 +143,15 @@ public class QuestionFlowTest extends AppTestBase {
         assertEquals(View.VISIBLE, second.findViewById(R.id.cardview_explain).getVisibility());
         assertEquals(2, QuestionStatus.getStatus(questions.get(1)));
         assertEquals("B", QuestionStatus.getMistakeRecords().get(0).getYour_anwser());
+
+        // The multiple choice AB: one option chosen is not graded yet, both are right.
+        pager.setCurrentItem(2);
+        View third = page(pager, questions, 2);
+        third.findViewById(R.id.anwser2).performClick();
+        assertTrue(third.findViewById(R.id.anwser2).isSelected());
+        assertEquals(0, QuestionStatus.getStatus(questions.get(2)));
+        third.findViewById(R.id.anwser1).performClick();
+        assertEquals(1, QuestionStatus.getStatus(questions.get(2)));
     }
 
     @Test

@@ -77,7 +77,8 @@ public class StartAndPanelTest extends AppTestBase {
 
     @Test
     public void tabsShowTheirScreensAndBackTwiceExits() {
-        PanelActivity panel = start(PanelActivity.class);
+        PanelActivity panel = controller(PanelActivity.class, null).recreate().get();
+        assertEquals(4, panel.getSupportFragmentManager().getFragments().size());
         waitFor(() -> panel.questionBankFragment.isVisible());
 
         panel.tabLayout.getTabAt(1).select();
@@ -116,5 +117,8 @@ public class StartAndPanelTest extends AppTestBase {
         looper.idleFor(Duration.ofSeconds(6));
         assertEquals(0, panel.questionBankFragment.bannerPager.getCurrentItem());
         assertEquals("1/3", panel.questionBankFragment.positionText.getText().toString());
+
+        controllers.remove(0).pause().stop().destroy();
+        assertFalse(((android.os.Handler) panel.questionBankFragment.handler).hasMessages(0));
     }
 }

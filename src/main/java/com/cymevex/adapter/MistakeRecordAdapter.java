@@ -15,6 +15,7 @@ import com.cymevex.bean.MistakeRecord;
 import com.cymevex.bean.Position;
 import com.cymevex.widget.CourseTextView;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class MistakeRecordAdapter extends PagerAdapter implements
                             int position, @NonNull Object object)
     {
         container.removeView((View)object);
-        holders.remove((View)object);
+        holders.remove(position);
     }
 
     @Override
@@ -181,12 +182,14 @@ public class MistakeRecordAdapter extends PagerAdapter implements
     }
 
     public final void selectAnswer(int index,String answer,View view){
-        // Type 2 (multiple choice): a new letter is appended in click order, e.g. A then C gives
-        // "AC". Picking a letter already present removes the whole entry.
+        // Type 2 (multiple choice): a new letter is added and the letters kept in order, e.g. C then
+        // A gives "AC". Picking a letter already present removes the whole entry.
         if(records.get(index).getQuestion_type()==2){
             String oldAnswer=answers.get(index);
             if(oldAnswer!=null&&!oldAnswer.contains(answer)){
-                String newAnswer=oldAnswer+answer;
+                char[] letters=(oldAnswer+answer).toCharArray();
+                Arrays.sort(letters);
+                String newAnswer=new String(letters);
                 answers.remove(index);
                 answers.put(index,newAnswer);
             }else if(oldAnswer!=null&&oldAnswer.contains(answer)){
@@ -239,8 +242,8 @@ public class MistakeRecordAdapter extends PagerAdapter implements
             CourseTextView optionView=(CourseTextView)view;
             optionView.toggle();
         }
-        // This is an exact string match, so for multiple choice the letter order must match the
-        // right answer. The sent number is 1-based: index 0 is sent as 1.
+        // This is an exact string match; multiple-choice letters are kept in order, as in the right
+        // answer. The sent number is 1-based: index 0 is sent as 1.
         if(answers.get(index).equals(record.getRightAnwser())){
             EventBus.getDefault()
                     .post(new Position().setNum(index+1));

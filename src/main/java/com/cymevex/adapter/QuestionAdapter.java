@@ -108,7 +108,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
-        holders.remove(view);
+        holders.remove(position);
     }
 
     @Override
@@ -344,8 +344,11 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
 
     public final void checkAnswer(int position,View view){
         Question question = questions.get(position);
+        // A multiple choice is graded once as many options are chosen as its right answer has.
+        boolean chosen = question.getQuestion_type()!=2 || answers.get(position).length()>=question.getRightAnwser().length();
         try {
-            QuestionStatus.saveQuestion(question);
+            if (chosen)
+                QuestionStatus.saveQuestion(question);
         } catch (Exception e){
         }
         QuestionViewHolder holder = holders.get(position);
@@ -387,7 +390,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
             Log.e("checkAnwser", "checkAnwser move to 1111:" + position);
             EventBus.getDefault().post(new Position().setNum(position+1));
         }
-        else {
+        else if (chosen) {
             if (questions.get(position).getQuestion_type()!=2) {
                 holder.explainCard.setVisibility(View.VISIBLE);
             }

@@ -100,6 +100,7 @@ public class MistakeRecord {
         {
             Question question = new Question();
             MistakeRecord mm = mistakeRecords.get(i);
+            question.setChapter(mm.getChapter());
             question.setState(mm.getState());
             question.setAnwserA(mm.getAnwserA());
             question.setAnwserB(mm.getAnwserB());

@@ -82,7 +82,8 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initViews adds new fragments, so none are restored from the saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_container);
         //加载记录id用于减题
         loadRecords();
@@ -364,7 +365,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
         if (temp.contains("章")&&temp.contains("第")){
             int index = temp.indexOf("章");
             info.setUser_info(info.getUser_info().substring(index+1));
-            Log.e("章节削减",info.getUser_info().substring(index+1));
+            Log.e("章节削减",info.getUser_info());
         }
         userInfoView.setText(info.getUser_info());
         numberInfoView.setText(info.getNumber_info());

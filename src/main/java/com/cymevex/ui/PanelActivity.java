@@ -63,7 +63,8 @@ public class PanelActivity extends BaseActivity implements PanelCallback {
     public static String defaultCourse="中级会计实务";
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initViews adds new fragments, so none are restored from the saved state.
+        super.onCreate(null);
         setContentView(R.layout.layout_panel_new);
         initViews();
     }

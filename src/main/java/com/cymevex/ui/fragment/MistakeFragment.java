@@ -164,6 +164,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
         usual.a(sum + "");
         rate.a(f1 + "%");
 
+        // Counted afresh each time the view is built.
+        judgeCount = singleCount = multiCount = 0;
         for (int i = 0; i < mistakeRecords.size(); i++) {
             switch (mistakeRecords.get(i).getQuestion_type()) {
                 case 0:

@@ -167,7 +167,8 @@ public class QuestionBankFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // Ends the banner loop with the fragment.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
