@@ -24,24 +24,19 @@ public class FeedbackTest extends AppTestBase {
     public static final MySqlHelper STORE = new MySqlHelper("cymevex_advices");
 
     public static int storedCount(String where, String... values) {
-        if (STORE.connection == null)
-            STORE.connect();
-        try (PreparedStatement count = STORE.connection.prepareStatement("select count(*) from advices " + where)) {
-            for (int i = 0; i < values.length; i++)
-                count.setString(i + 1, values[i]);
-            ResultSet rows = count.executeQuery();
-            rows.next();
-            return rows.getInt(1);
-        } catch (SQLException e) {
-            throw new AssertionError(e);
-        }
+        return count("select count(*) from advices " + where, values);
     }
 
     public static int openConnections() {
+        return count("select count(*) from information_schema.processlist where db = ?", "cymevex_advices");
+    }
+
+    public static int count(String sql, String... values) {
         if (STORE.connection == null)
             STORE.connect();
-        try (PreparedStatement count = STORE.connection.prepareStatement("select count(*) from information_schema.processlist where db = ?")) {
-            count.setString(1, "cymevex_advices");
+        try (PreparedStatement count = STORE.connection.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++)
+                count.setString(i + 1, values[i]);
             ResultSet rows = count.executeQuery();
             rows.next();
             return rows.getInt(1);
