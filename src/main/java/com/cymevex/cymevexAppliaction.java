@@ -13,8 +13,8 @@ public class cymevexAppliaction extends Application {
     // 全局context
     public static Context appContext;
 
-    // 当前时候是登陆状态
-    public static boolean loggedIn;
+    // 错题模式：开启时不再显示做过的题
+    public static boolean mistake_mode;
     // 当前登陆的账户
     public static Account currentAccount;
 

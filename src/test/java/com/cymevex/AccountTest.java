@@ -163,8 +163,8 @@ public class AccountTest extends AppTestBase {
         page.settingView.performClick();
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(settings).clickOnItem(0);
-        assertTrue(cymevexAppliaction.loggedIn);
+        assertTrue(cymevexAppliaction.mistake_mode);
         shadowOf(settings).clickOnItem(0);
-        assertFalse(cymevexAppliaction.loggedIn);
+        assertFalse(cymevexAppliaction.mistake_mode);
     }
 }

@@ -37,7 +37,7 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         cymevexAppliaction.currentAccount = null;
-        cymevexAppliaction.loggedIn = false;
+        cymevexAppliaction.mistake_mode = false;
         ContainerActivity.recordIds = null;
         ContainerActivity.questionRecord = null;
         PanelActivity.defaultCourse = "中级会计实务";

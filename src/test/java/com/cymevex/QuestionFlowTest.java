@@ -222,7 +222,7 @@ public class QuestionFlowTest extends AppTestBase {
         MySqlHelper server = new MySqlHelper("cymevex");
         waitFor(() -> storedRecord(server, account.getCymevex_account()).equals("" + doneId));
 
-        cymevexAppliaction.loggedIn = true;
+        cymevexAppliaction.mistake_mode = true;
         ContainerActivity second = open(3);
         waitFor(() -> ContainerActivity.recordIds != null && ContainerActivity.recordIds.length == 1);
         clickRow(second, "存货的计量");

@@ -183,7 +183,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
 
     /**
-     * Runs on the main thread. When logged in, the list in the message is filtered in place before
+     * Runs on the main thread. In 错题模式, the list in the message is filtered in place before
      * dispatch, so fragments get it without recorded questions. Flag 105 builds its questions from
      * message_info instead, so it is never filtered. Flag 104 and unknown flags change nothing.
      */
@@ -191,7 +191,7 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessage(Message message){
         //先删掉做过的题
-        if (cymevexAppliaction.loggedIn){
+        if (cymevexAppliaction.mistake_mode){
             if (message.getQuestions()!=null){
                 removeRecordedQuestions(message.getQuestions());//减题
             }

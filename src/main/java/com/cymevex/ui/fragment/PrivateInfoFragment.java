@@ -178,7 +178,7 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
             case R.id.my_setting:
                 final String[] items = { "错题模式" };  //创建item
 
-                final boolean[] multiChoiceDialogState = { cymevexAppliaction.loggedIn};
+                final boolean[] multiChoiceDialogState = { cymevexAppliaction.mistake_mode};
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());     //初始化builder
                 builder.setTitle("我的设置");  //设置title
 
@@ -189,12 +189,12 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
 
                         if(isChecked==true){
 
-                            cymevexAppliaction.loggedIn=true;
+                            cymevexAppliaction.mistake_mode=true;
                                 Log.e("dialog", "dialog which:" + which);
                         }
                         else{
-                            cymevexAppliaction.loggedIn=false;
-                            Log.e("dialog", "cymevexAppliaction.mistake_mode state:" + cymevexAppliaction.loggedIn);
+                            cymevexAppliaction.mistake_mode=false;
+                            Log.e("dialog", "cymevexAppliaction.mistake_mode state:" + cymevexAppliaction.mistake_mode);
                         }
                     }
 
