@@ -116,12 +116,12 @@ public class LoginDialog extends Dialog {
 
             Request signinRequest;
 
-            MediaType matlabMediaType
+            MediaType jsonMediaType
                     = MediaType.parse("application/json; charset=utf-8");
 
             final String uploadJson = buildLoginJson(email.getText().toString(), password.getText().toString());
 
-            RequestBody matlabBody = RequestBody.create(matlabMediaType, uploadJson);
+            RequestBody jsonBody = RequestBody.create(jsonMediaType, uploadJson);
 
             if (savePassword.isChecked()) {
                 saveAccountJson(uploadJson);
@@ -137,12 +137,12 @@ public class LoginDialog extends Dialog {
             if (!signUpSelected) {
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signin");
-                builder.post(matlabBody);
+                builder.post(jsonBody);
                 signinRequest = builder.build();
             } else {
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signup");
-                builder.post(matlabBody);
+                builder.post(jsonBody);
                 signinRequest = builder.build();
 
             }

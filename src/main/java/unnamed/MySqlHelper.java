@@ -47,8 +47,8 @@ public class MySqlHelper {
             }
             if (null == connection)
                 throw new SQLException("connection is error!");
-            Statement preStmt = connection.createStatement();
-            res = preStmt.executeQuery(SQL);
+            Statement statement = connection.createStatement();
+            res = statement.executeQuery(SQL);
         } catch (SQLException e) {
             Log.e("jdbcUtils", e.toString());
             throw e;

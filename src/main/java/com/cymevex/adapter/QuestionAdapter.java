@@ -156,14 +156,14 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
         holder.selectHintText.setOnClickListener( v -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = ((Activity)context).getLayoutInflater().inflate(R.layout.mistake_show, null);
-            ViewGroup holder1 = (ConstraintLayout) dialogView.findViewById(R.id.mistake_holder);
+            ViewGroup mistakeHolder = (ConstraintLayout) dialogView.findViewById(R.id.mistake_holder);
             builder.setView(dialogView);
             final Dialog dialog = builder.create();
             dialog.show();
 
-            RecyclerView judgeQuestionRecyclerView= (MaxHeightRecyclerView) holder1.findViewById(R.id.rv_judge);
-            RecyclerView singleQuestionRecyclerView= (MaxHeightRecyclerView) holder1.findViewById(R.id.rv_single);
-            RecyclerView multiQuestionRecyclerView= (MaxHeightRecyclerView) holder1.findViewById(R.id.rv_multi);
+            RecyclerView judgeQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_judge);
+            RecyclerView singleQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_single);
+            RecyclerView multiQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_multi);
 
             List<Question> judgeQuestionList = new ArrayList<>();
             List<Question> singleQuestionList = new ArrayList<>();
@@ -190,18 +190,18 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                     +"size3:"+multiQuestionList.size());
             // The button text is the 1-based number within its group; the tag tells the group
             View.OnClickListener listener = button -> {
-                int position1 = Integer.parseInt(((Button)button).getText().toString());
+                int number = Integer.parseInt(((Button)button).getText().toString());
                 switch (button.getTag().toString()) {
                     case "1":{
-                        position1+=judgeQuestionList.size();
+                        number+=judgeQuestionList.size();
                         break;
                     }
                     case "2":{
-                        position1+=judgeQuestionList.size()+singleQuestionList.size();
+                        number+=judgeQuestionList.size()+singleQuestionList.size();
                         break;
                     }
                 }
-                EventBus.getDefault().post(new Position().setNum(position1-1));
+                EventBus.getDefault().post(new Position().setNum(number-1));
                 dialog.dismiss();
             };
 

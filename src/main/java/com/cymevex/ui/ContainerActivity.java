@@ -221,9 +221,9 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
 
     }
     //按考点名称加载试题
-    public void showTestPointQuestions(String s){
+    public void showTestPointQuestions(String testPoint){
         OkHttpClient appInitializer=new OkHttpClient();
-        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",s,new QuestionListCallback(ContainerActivity.this));
+        HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",testPoint,new QuestionListCallback(ContainerActivity.this));
         //选择fragment
         hideAllFragments();
         android.support.v4.app.FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
@@ -252,11 +252,11 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
 
     //按章节进入
-    public void showChapterQuestions(String s){
+    public void showChapterQuestions(String chapter){
         OkHttpClient appInitializer=new OkHttpClient();
         //加载章节试题
         HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/ChapterList/name","POST",
-                PanelActivity.defaultCourse+","+s,
+                PanelActivity.defaultCourse+","+chapter,
                 new ChapterQuestionCallback(ContainerActivity.this));
 
         //选择fragment
@@ -403,25 +403,25 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
         // Types 0, 1 and 2 are placed in that order, keeping their relative order within each
         // type, e.g. types [2,0,1,0] become [0,0,1,2]. Any other type value is dropped from the
         // list.
-        List<Question> danxuans=new ArrayList<>();
-        List<Question> duoxuans=new ArrayList<>();
-        List<Question> anlis=new ArrayList<>();
+        List<Question> boolList=new ArrayList<>();
+        List<Question> singleList=new ArrayList<>();
+        List<Question> multiList=new ArrayList<>();
         for (int i = 0; i < questions.size(); i++) {
             switch (questions.get(i).getQuestion_type()){
                 case 0:
-                    danxuans.add(questions.get(i));
+                    boolList.add(questions.get(i));
                     break;
                 case 1:
-                    duoxuans.add(questions.get(i));
+                    singleList.add(questions.get(i));
                     break;
                 case 2:
-                    anlis.add(questions.get(i));
+                    multiList.add(questions.get(i));
                     break;
             }
         }
         questions.clear();
-        questions.addAll(danxuans);
-        questions.addAll(duoxuans);
-        questions.addAll(anlis);
+        questions.addAll(boolList);
+        questions.addAll(singleList);
+        questions.addAll(multiList);
     }
 }

@@ -132,9 +132,9 @@ public class PanelActivity extends BaseActivity implements PanelCallback {
     }
 
     public final void showDialog(){
-        Dialog networkDialog=new LoadingDialog(PanelActivity.this);
-        networkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//设为无标题样式
-        networkDialog.show();//显示对话框
+        Dialog agreementDialog=new LoadingDialog(PanelActivity.this);
+        agreementDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//设为无标题样式
+        agreementDialog.show();//显示对话框
     }
 
     //隐藏所有frame

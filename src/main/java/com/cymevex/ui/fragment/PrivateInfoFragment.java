@@ -138,10 +138,10 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
            case R.id.system_message:
                SystemMessageDialog dialog_system=new SystemMessageDialog(getContext());
                dialog_system.requestWindowFeature(Window.FEATURE_NO_TITLE);
-               Window window10 = dialog_system.getWindow();
+               Window window = dialog_system.getWindow();
 
                 //set background transparent for dialog
-               window10.setBackgroundDrawableResource(android.R.color.transparent);
+               window.setBackgroundDrawableResource(android.R.color.transparent);
 
                dialog_system.show();
             break;
@@ -224,7 +224,7 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
         if (preferences.getBoolean("autologin", false)) {
             String spJson = preferences.getString("accountjson", "nothing");
             if (!spJson.equals("nothing")) {
-                OkHttpClient appInitializer=new OkHttpClient();
+                OkHttpClient client=new OkHttpClient();
                 RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),spJson);
                 Log.e("requestBody sign in ", "content length:"+spJson.length());
                 Request.Builder builder=new Request.Builder();
@@ -232,7 +232,7 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
                 builder.post(requestBody);
                 Request request=builder.build();
 
-                appInitializer.newCall(request).enqueue(new SignInCallback(this));
+                client.newCall(request).enqueue(new SignInCallback(this));
 
             }
 
