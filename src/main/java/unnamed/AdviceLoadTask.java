@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.EventBus;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.List;
 
 public class AdviceLoadTask implements Runnable{
     public final CommunityShowFragment fragment;
@@ -29,7 +28,7 @@ public class AdviceLoadTask implements Runnable{
         try (Connection connection = sql.connection) {
             ResultSet res = sql.query("select * from advices");
             CommunityShowFragment.setAdvices(fragment,AdviceInfo.setToList(res));
-            for (AdviceInfo ad : (List<AdviceInfo>) CommunityShowFragment.getAdvices(fragment)) {
+            for (AdviceInfo ad : CommunityShowFragment.getAdvices(fragment)) {
                 Log.e("advice", ad.getAdvice() + "--" + ad.getName());
             }
             //主线程更新

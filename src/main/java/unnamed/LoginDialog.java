@@ -57,16 +57,16 @@ public class LoginDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_login);
 
-        final LinearLayout title_left = (LinearLayout) findViewById(R.id.title_left);
-        final EditText email = (EditText) findViewById(R.id.et_account);
-        final EditText password = (EditText) findViewById(R.id.et_password);
-        final Button signIn = (Button) findViewById(R.id.btn_signin);
-        final Button signUp = (Button) findViewById(R.id.btn_signup);
-        final CheckBox savePassword = (CheckBox) findViewById(R.id.checkBox_password);
-        final CheckBox autoLogin = (CheckBox) findViewById(R.id.checkBox_login);
-        final ImageView seePassword = (ImageView) findViewById(R.id.iv_see_password);
-        final TextView left = (TextView) title_left.findViewById(R.id.left);
-        final TextView right = (TextView) title_left.findViewById(R.id.right);
+        final LinearLayout title_left = findViewById(R.id.title_left);
+        final EditText email = findViewById(R.id.et_account);
+        final EditText password = findViewById(R.id.et_password);
+        final Button signIn = findViewById(R.id.btn_signin);
+        final Button signUp = findViewById(R.id.btn_signup);
+        final CheckBox savePassword = findViewById(R.id.checkBox_password);
+        final CheckBox autoLogin = findViewById(R.id.checkBox_login);
+        final ImageView seePassword = findViewById(R.id.iv_see_password);
+        final TextView left = title_left.findViewById(R.id.left);
+        final TextView right = title_left.findViewById(R.id.right);
 
         autoLogin.setOnClickListener(v -> {
             if (autoLogin.isChecked()) {

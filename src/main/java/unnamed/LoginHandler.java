@@ -50,7 +50,7 @@ public class LoginHandler extends Handler{
 
                 break;
             case -1:
-                Toast.makeText(fragment.getActivity(), "因网络问题，登录失败！:"+(String)msg.obj, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "因网络问题，登录失败！:"+msg.obj, Toast.LENGTH_SHORT).show();
                 if (fragment.signInDialog.isShowing())
                     fragment.signInDialog.dismiss();
                 break;

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 
 public class PendingAddsRunnable implements Runnable {
 
-    public final ArrayList pendingAdds;
+    public final ArrayList<RecyclerView.ViewHolder> pendingAdds;
     public final BaseItemAnimator animator;
 
-    public PendingAddsRunnable(BaseItemAnimator animator, ArrayList pendingAdds) {
+    public PendingAddsRunnable(BaseItemAnimator animator, ArrayList<RecyclerView.ViewHolder> pendingAdds) {
         this.animator = animator;
         this.pendingAdds = pendingAdds;
     }
 
     @Override
     public void run() {
-        for (RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) pendingAdds) {
+        for (RecyclerView.ViewHolder holder : pendingAdds) {
         	animator.animateAddImpl(holder);
         }
         pendingAdds.clear();

@@ -57,8 +57,8 @@ public class AdviceAdapter extends RecyclerView.Adapter<AdviceAdapter.AdviceHold
         public AdviceHolder(@NonNull View itemView) {
             super(itemView);
 
-            // The cast requires advice_holder to be a LinearLayout in advice_item.
-            LinearLayout ll= (LinearLayout) itemView.findViewById(R.id.advice_holder);
+            // advice_holder must be a LinearLayout in advice_item.
+            LinearLayout ll= itemView.findViewById(R.id.advice_holder);
             nameView = ll.findViewById(R.id.name);
             adviceView = ll.findViewById(R.id.advice);
         }

@@ -91,7 +91,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            itemButton=(Button) itemView.findViewById(R.id.item);
+            itemButton=itemView.findViewById(R.id.item);
         }
     }
 }

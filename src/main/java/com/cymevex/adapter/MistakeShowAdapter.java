@@ -85,7 +85,7 @@ public class MistakeShowAdapter extends RecyclerView.Adapter<MistakeShowAdapter.
         public Button numberButton;
         public ButtonHolder(@NonNull View itemView) {
             super(itemView);
-            numberButton=(Button)itemView.findViewById(R.id.item);
+            numberButton=itemView.findViewById(R.id.item);
         }
     }
 }

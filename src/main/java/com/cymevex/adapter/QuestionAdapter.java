@@ -26,7 +26,6 @@ import com.cymevex.bean.Question;
 import com.cymevex.bean.account_question_record;
 import com.cymevex.cymevexAppliaction;
 import com.cymevex.widget.CourseTextView;
-import com.cymevex.widget.MaxHeightRecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,14 +155,14 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
         holder.selectHintText.setOnClickListener( v -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = ((Activity)context).getLayoutInflater().inflate(R.layout.mistake_show, null);
-            ViewGroup mistakeHolder = (ConstraintLayout) dialogView.findViewById(R.id.mistake_holder);
+            ViewGroup mistakeHolder = dialogView.findViewById(R.id.mistake_holder);
             builder.setView(dialogView);
             final Dialog dialog = builder.create();
             dialog.show();
 
-            RecyclerView judgeQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_judge);
-            RecyclerView singleQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_single);
-            RecyclerView multiQuestionRecyclerView= (MaxHeightRecyclerView) mistakeHolder.findViewById(R.id.rv_multi);
+            RecyclerView judgeQuestionRecyclerView= mistakeHolder.findViewById(R.id.rv_judge);
+            RecyclerView singleQuestionRecyclerView= mistakeHolder.findViewById(R.id.rv_single);
+            RecyclerView multiQuestionRecyclerView= mistakeHolder.findViewById(R.id.rv_multi);
 
             List<Question> judgeQuestionList = new ArrayList<>();
             List<Question> singleQuestionList = new ArrayList<>();
@@ -297,7 +296,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                 answers.put(position,origin);
             }
             else if (origin != null && origin.contains(selectedAnswer)){
-                answers.remove((Integer)position);
+                answers.remove(position);
                 origin = origin.replace(selectedAnswer,"");
                 answers.put(position,origin);
             }
@@ -310,7 +309,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                 answers.put(position, selectedAnswer);
             }
             else {
-                answers.remove((Integer) position);
+                answers.remove(position);
                 answers.put(position, selectedAnswer);
             }
         }
@@ -323,7 +322,7 @@ public class QuestionAdapter extends PagerAdapter implements View.OnClickListene
                     answers.put(position, "错");
                 }
             } else {
-                answers.remove((Integer) position);
+                answers.remove(position);
                 if (selectedAnswer.equals("A")) {
                     answers.put(position, "对");
                 }

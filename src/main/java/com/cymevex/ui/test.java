@@ -17,8 +17,8 @@ public class test extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
 
-        matchLayout = (ConstraintLayout) findViewById(R.id.match);
-        matchText = (TextView) findViewById(R.id.tv_match);
+        matchLayout = findViewById(R.id.match);
+        matchText = findViewById(R.id.tv_match);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CommunityShowFragment extends BaseFragment {
     public TextView post;
     public List<AdviceInfo> advices;
 
-    public static List getAdvices(CommunityShowFragment fragment) {
+    public static List<AdviceInfo> getAdvices(CommunityShowFragment fragment) {
         return fragment.advices;
     }
 

@@ -121,10 +121,10 @@ public class QuestionBankFragment extends BaseFragment implements View.OnClickLi
     {
         View view = inflater.inflate(R.layout.question_bank_layout, container, false);
         ConstraintLayout testCore = view.findViewById(R.id.test_core);
-        chapterButton = (Button) testCore.findViewById(R.id.chapter);
-        realTestButton = (Button) testCore.findViewById(R.id.real_test);
-        testPointButton = (Button) testCore.findViewById(R.id.test_point);
-        mistakeSetButton = (Button) testCore.findViewById(R.id.mistake_set);
+        chapterButton = testCore.findViewById(R.id.chapter);
+        realTestButton = testCore.findViewById(R.id.real_test);
+        testPointButton = testCore.findViewById(R.id.test_point);
+        mistakeSetButton = testCore.findViewById(R.id.mistake_set);
         bannerCard = testCore.findViewById(R.id.swiper_banner);
         bannerPager = bannerCard.findViewById(R.id.question_viewpager_banner);
 
