@@ -15,7 +15,6 @@ public class AgreementStore {
 
     public static boolean isAgreed(Context context) {
         preferences = context.getSharedPreferences("cymevex",Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = preferences.edit();
         return preferences.getBoolean("agree",false);
     }
 

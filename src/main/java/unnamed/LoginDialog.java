@@ -181,8 +181,7 @@ public class LoginDialog extends Dialog {
         //password
         packageJson.append("\"huada_password\":" + JSONObject.quote(password) + "}");
 
-        final String uploadJson = packageJson.toString();
-        return uploadJson;
+        return packageJson.toString();
     }
 
     public final void saveAccountJson(String uploadJson) {

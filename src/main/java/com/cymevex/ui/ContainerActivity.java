@@ -32,8 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import okhttp3.OkHttpClient;
-
 import unnamed.ChapterListCallback;
 import unnamed.ChapterQuestionCallback;
 import unnamed.ContainerCallback;
@@ -222,7 +220,6 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
     //按考点名称加载试题
     public void showTestPointQuestions(String testPoint){
-        OkHttpClient appInitializer=new OkHttpClient();
         HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",testPoint,new QuestionListCallback(ContainerActivity.this));
         //选择fragment
         hideAllFragments();
@@ -235,7 +232,6 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
     }
     //将获取好相关考点的传过来
     public void showRelatedQuestion(Question question){
-        OkHttpClient appInitializer=new OkHttpClient();
         Log.e("startWithQuestion",question.getTest_point());
         //加载相关考点试题
         HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/TestPoint/name","POST",
@@ -253,7 +249,6 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
 
     //按章节进入
     public void showChapterQuestions(String chapter){
-        OkHttpClient appInitializer=new OkHttpClient();
         //加载章节试题
         HttpRequests.sendRequest("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Questions/ChapterList/name","POST",
                 PanelActivity.defaultCourse+","+chapter,

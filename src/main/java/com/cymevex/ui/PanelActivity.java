@@ -124,8 +124,7 @@ public class PanelActivity extends BaseActivity implements PanelCallback {
         if (hasFocus){
             // Runs on every focus gain, including when a dialog closes, so the dialog keeps coming
             // back until isAgreed returns true.
-            boolean b=AgreementStore.isAgreed(PanelActivity.this);
-            if (!b){
+            if (!AgreementStore.isAgreed(PanelActivity.this)){
                 showDialog();
             }
         }

@@ -70,11 +70,6 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
     }
 
     public List<String> filterChapters(List<String> list) {
-        String[] LIST_ID = new String[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            LIST_ID[i] = list.get(i);
-        }
-
         String[] name = {"第一章", "第二章", "第三章", "第四章", "第五章",
                 "第六章", "第七章","第八章","第九章","第十章",
                 "第十一章", "第十二章", "第十三章", "第十四章","第十五章",
@@ -85,7 +80,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
                 "第三十八章", "第三十九章", "第四十章"};
         List<String> filter = new ArrayList<>();
         for (int i = 0; i < name.length; i++)
-            for (String s : LIST_ID)
+            for (String s : list)
                 if (s.contains(name[i])) {
                     filter.add(s);
                     Log.e("chapter", "added :" + s);

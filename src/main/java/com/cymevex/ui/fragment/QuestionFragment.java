@@ -238,7 +238,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             // single choice, then multiple choice.
             sortByType(questions);
             questionAdapter=new QuestionAdapter(questions,getActivity(),true);
-            questionPager.setAdapter((questionAdapter));
+            questionPager.setAdapter(questionAdapter);
             updateShowInfo();
         }
         else if(mode==101)//考点
@@ -246,7 +246,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             // Needs at least one question, since get(0) throws on an empty list.
             title=((Question) questions.get(0)).getTest_point();
             questionAdapter=new QuestionAdapter(questions,getActivity(),false);
-            questionPager.setAdapter((questionAdapter));
+            questionPager.setAdapter(questionAdapter);
             updateShowInfo();
         }
         else if(mode==107)//章节
@@ -255,7 +255,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             title=""+((Question) questions.get(0)).getChapter();
             progressText="";
             questionAdapter=new QuestionAdapter(questions,getActivity(),true);
-            questionPager.setAdapter((questionAdapter));
+            questionPager.setAdapter(questionAdapter);
             updateShowInfo();
         }
         progressBar.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
     public final List<Question>sortByType(List<Question>list)
     {
         List<Question>boolList=new ArrayList<>();
-        List<Question>singleList=new ArrayList<>();;
+        List<Question>singleList=new ArrayList<>();
         List<Question>multiList=new ArrayList<>();
         for(int i=0;i<list.size();i++)
         {
