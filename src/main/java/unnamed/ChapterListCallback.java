@@ -25,7 +25,7 @@ public class ChapterListCallback implements Callback {
     public final int flag;
 
     public ChapterListCallback(ContainerActivity activity) {
-        this(activity, 102);
+        this(activity, Message.message_chapter_list_show);
     }
 
     public ChapterListCallback(ContainerActivity activity, int flag) {

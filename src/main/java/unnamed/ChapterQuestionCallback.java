@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cymevex.bean.Message;
 import com.cymevex.ui.ContainerActivity;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public class ChapterQuestionCallback extends QuestionListCallback {
     public ChapterQuestionCallback(ContainerActivity activity) {
-        super(activity, 107);
+        super(activity, Message.message_chapter_question);
     }
 
     @Override

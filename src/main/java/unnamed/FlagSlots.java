@@ -63,7 +63,7 @@ public final class FlagSlots {
     }
 
     public void putAll(FlagSlots slots) {
-        for (int i = 0; i < 10; ++i) {
+        for (int i = 0; i < values.length; ++i) {
             if (slots.has(i)) {
                 put(i, slots.get(i));
             }

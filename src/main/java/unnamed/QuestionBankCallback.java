@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cymevex.bean.Message;
 import com.cymevex.ui.ContainerActivity;
 
 /**
@@ -7,6 +8,6 @@ import com.cymevex.ui.ContainerActivity;
  */
 public class QuestionBankCallback extends QuestionListCallback {
     public QuestionBankCallback(ContainerActivity activity) {
-        super(activity, 100);
+        super(activity, Message.message_question);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cymevex.bean.Message;
 import com.cymevex.ui.ContainerActivity;
 
 /**
@@ -7,6 +8,6 @@ import com.cymevex.ui.ContainerActivity;
  */
 public class QuestionDetailCallback extends QuestionListCallback {
     public QuestionDetailCallback(ContainerActivity activity) {
-        super(activity, 103);
+        super(activity, Message.message_related_mistake);
     }
 }

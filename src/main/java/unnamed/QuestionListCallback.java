@@ -21,7 +21,7 @@ public class QuestionListCallback implements Callback, QuestionListOwner {
     public final int flag;
 
     public QuestionListCallback(ContainerActivity activity) {
-        this(activity, 101);
+        this(activity, Message.message_test_point);
     }
 
     public QuestionListCallback(ContainerActivity activity, int flag) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import com.cymevex.bean.Message;
 import com.cymevex.ui.fragment.QuestionFragment;
 
 /**
@@ -22,7 +23,7 @@ public class QuestionPageListener extends ViewPager.SimpleOnPageChangeListener {
         fragment.questionAdapter.setCurrentPosition(position);
         fragment.updateShowInfo();
         int loaded = QuestionFragment.getQuestions(fragment).size();
-        if (QuestionFragment.getMode(fragment) == 100 && position == loaded - 1 && loaded < QuestionFragment.getTotal(fragment)) {
+        if (QuestionFragment.getMode(fragment) == Message.message_question && position == loaded - 1 && loaded < QuestionFragment.getTotal(fragment)) {
             fragment.requestQuestionBank();
         }
     }

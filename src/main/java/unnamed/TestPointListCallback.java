@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cymevex.bean.Message;
 import com.cymevex.ui.ContainerActivity;
 
 /**
@@ -7,6 +8,6 @@ import com.cymevex.ui.ContainerActivity;
  */
 public class TestPointListCallback extends ChapterListCallback {
     public TestPointListCallback(ContainerActivity activity) {
-        super(activity, 106);
+        super(activity, Message.message_test_point_show);
     }
 }

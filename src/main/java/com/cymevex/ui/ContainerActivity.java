@@ -195,26 +195,26 @@ public class ContainerActivity extends BaseActivity implements ContainerCallback
             }
         }
 
-        if (message.getMessage_flag()==100){
-            questionFragment.showQuestions(message.getQuestions(),100);
-        }else if (message.getMessage_flag()==102){
-            listFragment.showList(message.getStrings(),102);
-        }else if (message.getMessage_flag()==103){//RelatedFragment处理
-            relatedFragment.showQuestions(message.getQuestions(),103);
-        }else if (message.getMessage_flag()==106){
-            listFragment.showList(message.getStrings(),106);
-        }else if (message.getMessage_flag()==104){
+        if (message.getMessage_flag()==Message.message_question){
+            questionFragment.showQuestions(message.getQuestions(),Message.message_question);
+        }else if (message.getMessage_flag()==Message.message_chapter_list_show){
+            listFragment.showList(message.getStrings(),Message.message_chapter_list_show);
+        }else if (message.getMessage_flag()==Message.message_related_mistake){//RelatedFragment处理
+            relatedFragment.showQuestions(message.getQuestions(),Message.message_related_mistake);
+        }else if (message.getMessage_flag()==Message.message_test_point_show){
+            listFragment.showList(message.getStrings(),Message.message_test_point_show);
+        }else if (message.getMessage_flag()==Message.message_real_test){
             //104不做处理
-        }else if (message.getMessage_flag()==105) {
+        }else if (message.getMessage_flag()==Message.message_mistake_question) {
             hideAllFragments();
             android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(secondQuestionFragment);
             transaction.commit();
-            secondQuestionFragment.showQuestions(QuestionStatus.parseQuestions(message.getMessage_info()),105);
-        }else if (message.getMessage_flag()==101){
-            questionFragment.showQuestions(message.getQuestions(),101);
-        }else if (message.getMessage_flag()==107){
-            questionFragment.showQuestions(message.getQuestions(),107);
+            secondQuestionFragment.showQuestions(QuestionStatus.parseQuestions(message.getMessage_info()),Message.message_mistake_question);
+        }else if (message.getMessage_flag()==Message.message_test_point){
+            questionFragment.showQuestions(message.getQuestions(),Message.message_test_point);
+        }else if (message.getMessage_flag()==Message.message_chapter_question){
+            questionFragment.showQuestions(message.getQuestions(),Message.message_chapter_question);
         }
 
     }

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import com.cymevex.R;
 import com.cymevex.adapter.ListAdapter;
+import com.cymevex.bean.Message;
 import com.cymevex.bean.ShowInfo;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
         LayoutAnimationController controller = new LayoutAnimationController(animation);
         recyclerView.setLayoutAnimation(controller);
 
-        if (flag == 106) {
+        if (flag == Message.message_test_point_show) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -44,7 +45,7 @@ public class ListFragment extends BaseFragment implements PositionMoveListener {
             EventBus.getDefault().post(new ShowInfo("考点列表", ""));
         }
 
-        if (flag == 102) {
+        if (flag == Message.message_chapter_list_show) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -52,8 +52,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                     break;
                 }
                 Message message = new Message();
-                message.setMessage_flag(105);
-                message.setMessage_info(0);
+                message.setMessage_flag(Message.message_mistake_question);
+                message.setMessage_info(Message.message_mistake_question_0);
                 EventBus.getDefault().post(message);
                 break;
             }
@@ -63,8 +63,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                     break;
                 }
                 Message message = new Message();
-                message.setMessage_flag(105);
-                message.setMessage_info(1);
+                message.setMessage_flag(Message.message_mistake_question);
+                message.setMessage_info(Message.message_mistake_question_1);
                 EventBus.getDefault().post(message);
                 break;
             }
@@ -74,8 +74,8 @@ public class MistakeFragment extends BaseFragment implements View.OnClickListene
                     break;
                 }
                 Message message = new Message();
-                message.setMessage_flag(105);
-                message.setMessage_info(2);
+                message.setMessage_flag(Message.message_mistake_question);
+                message.setMessage_info(Message.message_mistake_question_2);
                 EventBus.getDefault().post(message);
                 break;
             }

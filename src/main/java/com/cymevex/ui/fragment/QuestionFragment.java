@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.cymevex.R;
 import com.cymevex.adapter.MistakeRecordAdapter;
 import com.cymevex.adapter.QuestionAdapter;
+import com.cymevex.bean.Message;
 import com.cymevex.bean.MistakeRecord;
 import com.cymevex.bean.Position;
 import com.cymevex.bean.Question;
@@ -196,7 +197,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
         this.questions=questions;
         progressBar.setVisibility(View.VISIBLE);
         this.mode=mode;
-        if(mode==105){//错题页——正文
+        if(mode==Message.message_mistake_question){//错题页——正文
             if(questions==null|| questions.size()<1)
             {
                 Toast.makeText(getActivity(),"此类错题记录为空！",Toast.LENGTH_SHORT).show();
@@ -227,7 +228,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
                 return;
             }
         }
-        else if (mode==100)//真题训练
+        else if (mode==Message.message_question)//真题训练
         {
             title="真题训练";
             progressText="";
@@ -241,7 +242,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             questionPager.setAdapter(questionAdapter);
             updateShowInfo();
         }
-        else if(mode==101)//考点
+        else if(mode==Message.message_test_point)//考点
         {
             // Needs at least one question, since get(0) throws on an empty list.
             title=((Question) questions.get(0)).getTest_point();
@@ -249,7 +250,7 @@ public class QuestionFragment extends BaseFragment implements PositionMoveListen
             questionPager.setAdapter(questionAdapter);
             updateShowInfo();
         }
-        else if(mode==107)//章节
+        else if(mode==Message.message_chapter_question)//章节
         {
             // Same non-empty rule as the test point mode.
             title=""+((Question) questions.get(0)).getChapter();
