@@ -20,7 +20,6 @@ import com.cymevex.R;
 
 import org.json.JSONObject;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -116,12 +115,9 @@ public class LoginDialog extends Dialog {
 
             Request signinRequest;
 
-            MediaType jsonMediaType
-                    = MediaType.parse("application/json; charset=utf-8");
-
             final String uploadJson = buildLoginJson(email.getText().toString(), password.getText().toString());
 
-            RequestBody jsonBody = RequestBody.create(jsonMediaType, uploadJson);
+            RequestBody jsonBody = RequestBody.create(HttpRequests.JSON_MEDIA_TYPE, uploadJson);
 
             if (savePassword.isChecked()) {
                 saveAccountJson(uploadJson);

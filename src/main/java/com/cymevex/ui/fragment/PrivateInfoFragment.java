@@ -24,7 +24,6 @@ import com.cymevex.R;
 import com.cymevex.bean.users.Account;
 import com.cymevex.cymevexAppliaction;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -225,7 +224,7 @@ public class PrivateInfoFragment extends BaseFragment implements View.OnClickLis
             String spJson = preferences.getString("accountjson", "nothing");
             if (!spJson.equals("nothing")) {
                 OkHttpClient client=new OkHttpClient();
-                RequestBody requestBody=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),spJson);
+                RequestBody requestBody=RequestBody.create(HttpRequests.JSON_MEDIA_TYPE,spJson);
                 Log.e("requestBody sign in ", "content length:"+spJson.length());
                 Request.Builder builder=new Request.Builder();
                 builder.url("http://" + HttpRequests.SERVER_HOST + ":8080/ServletId/rest/Users/Accounts/Signin");
